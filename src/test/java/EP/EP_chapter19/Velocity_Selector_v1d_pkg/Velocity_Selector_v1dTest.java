@@ -12,6 +12,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Graphics2D;
+import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -181,6 +182,12 @@ class Velocity_Selector_v1dTest {
       assertEquals("Mass = 2", label(view.Mass));
       assertEquals("Charge = -1", label(view.Charge));
       assertEquals("y-component of electric field = -0.3", label(view.ElectricY));
+      view.MagneticZ.setValue(9);
+      TitledBorder border = (TitledBorder) view.MagneticZ.getBorder();
+      Insets insets = border.getBorderInsets(view.MagneticZ);
+      assertEquals("z-component of magnetic field = -0.1", border.getTitle());
+      assertTrue(view.MagneticZ.getFontMetrics(border.getTitleFont()).stringWidth(border.getTitle())
+          < view.MagneticZ.getWidth() - insets.left - insets.right);
     });
   }
 

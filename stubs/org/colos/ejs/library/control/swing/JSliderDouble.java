@@ -24,7 +24,7 @@ public class JSliderDouble extends JSlider {
   private boolean setting;
 
   public JSliderDouble() {
-    title.setTitleFont(getFont().deriveFont(Font.PLAIN, 11f));
+    title.setTitleFont(getFont().deriveFont(Font.PLAIN, 10f));
     setBorder(title);
   }
 
