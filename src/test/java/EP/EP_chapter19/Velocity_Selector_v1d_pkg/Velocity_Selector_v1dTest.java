@@ -188,6 +188,12 @@ class Velocity_Selector_v1dTest {
       assertEquals("z-component of magnetic field = -0.1", border.getTitle());
       assertTrue(view.MagneticZ.getFontMetrics(border.getTitleFont()).stringWidth(border.getTitle())
           < view.MagneticZ.getWidth() - insets.left - insets.right);
+      // A step, as while playing, leaves the knob that the user holds where it is.
+      view.MagneticZ.setValueIsAdjusting(true);
+      view.MagneticZ.setValue(15);
+      model._step();
+      view.MagneticZ.setValueIsAdjusting(false);
+      assertEquals(0.5, model.Bzinit, 1e-12);
     });
   }
 

@@ -5,7 +5,8 @@ import org.colos.ejs.library.control.ControlElement;
 
 /**
  * Stand-in for the EJS runtime's slider element: a JSliderDouble bound to a double variable. A
- * change that the user lets go of writes the variable and runs the action.
+ * change that the user lets go of writes the variable and runs the action; until then, updates
+ * leave the knob where the user holds it.
  */
 public class ControlSlider extends ControlElement {
   private final JSliderDouble slider = new JSliderDouble();
@@ -20,7 +21,10 @@ public class ControlSlider extends ControlElement {
 
   @Override protected void change(String property, Object value) {
     switch (property) {
-      case "variable", "value" -> slider.value = toDouble(value);
+      case "variable", "value" -> {
+        if (slider.getValueIsAdjusting()) return;
+        slider.value = toDouble(value);
+      }
       case "minimum" -> slider.minimum = toDouble(value);
       case "maximum" -> slider.maximum = toDouble(value);
       case "ticks" -> slider.ticks = (int) toDouble(value);
