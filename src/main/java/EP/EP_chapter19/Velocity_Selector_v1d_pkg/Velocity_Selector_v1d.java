@@ -77,8 +77,7 @@ public class Velocity_Selector_v1d extends Model {
   }
 
   public static Set<String> _getEjsResources() {
-    Set<String> ejsResources = new HashSet<String>();
-    return ejsResources;
+    return new HashSet<String>();
   }
 
   public static boolean _common_initialization(String[] _applicationArguments) {
