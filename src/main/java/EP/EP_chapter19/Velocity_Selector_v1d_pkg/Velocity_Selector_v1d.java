@@ -368,9 +368,9 @@ public class Velocity_Selector_v1d extends Model {
       __state = new double[5];
       __pushState();
       try {  
-        Class<?>[] solverConstructor = new Class<?>[] {ODE.class};
+        Class<?>[] parameterTypes = new Class<?>[] {ODE.class};
         Object[] argumentList = new Object[] {this};
-        java.lang.reflect.Constructor<?> c = __solverClass.getDeclaredConstructor(solverConstructor);
+        java.lang.reflect.Constructor<?> c = __solverClass.getDeclaredConstructor(parameterTypes);
         __solver = (ODESolverInterpolator)c.newInstance(argumentList);    
       }
       catch(Exception _exc) { 
